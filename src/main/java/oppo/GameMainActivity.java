@@ -749,8 +749,8 @@ public class GameMainActivity extends MainActivity {
      * 是否正式模式
      */
     public static void checkIsRelease() {
-        // Always reports "true"; there is no build check here.
-        callBackToJSOne("checkOppoIsRelease", "true");
+        // Reports JSBridge.isRelease.
+        callBackToJSOne("checkOppoIsRelease", String.valueOf(JSBridge.isRelease));
     }
 
     public static void closeApp() {

@@ -160,13 +160,12 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     public void onAdFailed(String msg) {
         LogUtil.d(TAG, "onAdFailed errMsg=" + (msg == null ? "null" : msg));
 
-        // With consent, ad failure leads to MainActivity rather than GameMainActivity, which the
-        // other paths use.
+        // With consent, ad failure goes on to GameMainActivity, as the other paths do.
         boolean privacyKey = new SPUtils(this).getBoolean("privacy_key", false);
         if (privacyKey == false) {
             showPrivacyDialog();
         } else {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, GameMainActivity.class));
             finish();
         }
     }

@@ -26,6 +26,10 @@ public class NetworkQualityMonitor {
         return SingletonHolder.INSTANCE;
     }
 
+    public synchronized void addListener(NetworkQualityListener listener) {
+        listeners.add(listener);
+    }
+
     /**
      * Maps a speed in kbit/s (bytes per ms times 8, from recordSample) to a band. Negative is
      * UNKNOWN, then POOR below 150, MODERATE below 550, GOOD below 2000, else EXCELLENT. A bound
