@@ -42,13 +42,7 @@ public class BannerAd extends BaseAd {
     }
 
     public void loadAd() {
-        mHandler.post(() -> {
-            String error = loadError();
-            if (error != null) {
-                mListener.onAdFailed(ERROR_NOT_INITIALISED, error);
-                mListener.onAdFailed(error);
-                return;
-            }
+        load(mListener, () -> {
             mTitle.setText("广告 横幅 " + mPosId);
             mListener.onAdReady();
         });

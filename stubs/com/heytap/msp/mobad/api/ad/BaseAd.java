@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.heytap.msp.mobad.api.MobAdManager;
+import com.heytap.msp.mobad.api.listener.IBaseAdListener;
 
 public abstract class BaseAd {
     public static final int ERROR_NOT_INITIALISED = 1001;
@@ -24,9 +25,23 @@ public abstract class BaseAd {
         mPosId = posId;
     }
 
-    /** Null when this app has initialised the SDK, else why a load fails. */
-    protected String loadError() {
-        return MobAdManager.getInstance().isInitialised(mContext) ? null
-                : "MobAdManager.init has not been called, pos " + mPosId;
+    protected boolean initialised() {
+        return MobAdManager.getInstance().isInitialised(mContext);
+    }
+
+    /** Runs onLoaded after the call returns, or tells the listener that the load failed. */
+    protected void load(IBaseAdListener listener, Runnable onLoaded) {
+        mHandler.post(() -> {
+            if (initialised()) {
+                onLoaded.run();
+            } else {
+                fail(listener, ERROR_NOT_INITIALISED, "MobAdManager.init has not been called, pos " + mPosId);
+            }
+        });
+    }
+
+    protected static void fail(IBaseAdListener listener, int code, String msg) {
+        listener.onAdFailed(code, msg);
+        listener.onAdFailed(msg);
     }
 }

@@ -24,13 +24,7 @@ public class InterstitialAd extends BaseAd {
     }
 
     public void loadAd() {
-        mHandler.post(() -> {
-            String error = loadError();
-            if (error != null) {
-                mListener.onAdFailed(ERROR_NOT_INITIALISED, error);
-                mListener.onAdFailed(error);
-                return;
-            }
+        load(mListener, () -> {
             mReady = true;
             mListener.onAdReady();
         });
@@ -39,8 +33,7 @@ public class InterstitialAd extends BaseAd {
     public void showAd() {
         mHandler.post(() -> {
             if (!mReady) {
-                mListener.onAdFailed(ERROR_NOT_READY, "no ad loaded");
-                mListener.onAdFailed("no ad loaded");
+                fail(mListener, ERROR_NOT_READY, "no ad loaded");
                 return;
             }
             mReady = false;

@@ -18,13 +18,7 @@ public class InterstitialVideoAd extends BaseAd {
     }
 
     public void loadAd() {
-        mHandler.post(() -> {
-            String error = loadError();
-            if (error != null) {
-                mListener.onAdFailed(ERROR_NOT_INITIALISED, error);
-                mListener.onAdFailed(error);
-                return;
-            }
+        load(mListener, () -> {
             mReady = true;
             mListener.onAdReady();
         });
@@ -33,8 +27,7 @@ public class InterstitialVideoAd extends BaseAd {
     public void showAd() {
         mHandler.post(() -> {
             if (!mReady) {
-                mListener.onAdFailed(ERROR_NOT_READY, "no video loaded");
-                mListener.onAdFailed("no video loaded");
+                fail(mListener, ERROR_NOT_READY, "no video loaded");
                 return;
             }
             mReady = false;

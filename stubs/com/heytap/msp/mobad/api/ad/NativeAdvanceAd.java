@@ -31,11 +31,10 @@ public class NativeAdvanceAd extends BaseAd {
 
     public void loadAd() {
         mHandler.post(() -> {
-            String error = loadError();
-            if (error != null) {
-                mListener.onAdFailed(ERROR_NOT_INITIALISED, error);
-            } else {
+            if (initialised()) {
                 mListener.onAdSuccess(Collections.singletonList(new NativeAdvanceData()));
+            } else {
+                mListener.onAdFailed(ERROR_NOT_INITIALISED, "MobAdManager.init has not been called, pos " + mPosId);
             }
         });
     }

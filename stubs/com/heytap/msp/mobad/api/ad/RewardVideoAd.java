@@ -20,13 +20,7 @@ public class RewardVideoAd extends BaseAd {
     }
 
     public void loadAd(RewardVideoAdParams params) {
-        mHandler.post(() -> {
-            String error = loadError();
-            if (error != null) {
-                mListener.onAdFailed(ERROR_NOT_INITIALISED, error);
-                mListener.onAdFailed(error);
-                return;
-            }
+        load(mListener, () -> {
             mReady = true;
             mListener.onAdSuccess();
         });

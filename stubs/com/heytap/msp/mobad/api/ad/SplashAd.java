@@ -18,13 +18,7 @@ public class SplashAd extends BaseAd {
         if (activity.isFinishing()) {
             throw new IllegalStateException("the activity is finishing");
         }
-        mHandler.post(() -> {
-            String error = loadError();
-            if (error != null) {
-                listener.onAdFailed(ERROR_NOT_INITIALISED, error);
-                listener.onAdFailed(error);
-                return;
-            }
+        load(listener, () -> {
             TextView adView = new TextView(activity);
             adView.setText("广告 " + params.title + " " + params.desc);
             adView.setOnClickListener(v -> listener.onAdClick());

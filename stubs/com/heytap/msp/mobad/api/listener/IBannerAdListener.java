@@ -6,5 +6,9 @@ package com.heytap.msp.mobad.api.listener;
 public interface IBannerAdListener extends IBaseAdListener {
     void onAdReady();
 
+    void onAdShow();
+
+    void onAdClick();
+
     void onAdClose();
 }

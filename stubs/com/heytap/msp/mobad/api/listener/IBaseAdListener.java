@@ -4,11 +4,7 @@
 package com.heytap.msp.mobad.api.listener;
 
 public interface IBaseAdListener {
-    void onAdShow();
-
     void onAdFailed(String msg);
 
     void onAdFailed(int code, String msg);
-
-    void onAdClick();
 }

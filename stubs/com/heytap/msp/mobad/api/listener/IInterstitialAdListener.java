@@ -6,5 +6,9 @@ package com.heytap.msp.mobad.api.listener;
 public interface IInterstitialAdListener extends IBaseAdListener {
     void onAdReady();
 
+    void onAdShow();
+
+    void onAdClick();
+
     void onAdClose();
 }

@@ -3,12 +3,8 @@
  */
 package com.heytap.msp.mobad.api.listener;
 
-public interface IRewardVideoAdListener {
+public interface IRewardVideoAdListener extends IBaseAdListener {
     void onAdSuccess();
-
-    void onAdFailed(String msg);
-
-    void onAdFailed(int code, String msg);
 
     void onAdClick(long time);
 

@@ -4,7 +4,11 @@
 package com.heytap.msp.mobad.api.listener;
 
 public interface ISplashAdListener extends IBaseAdListener {
-    void onAdDismissed();
+    void onAdShow();
 
     void onAdShow(String token);
+
+    void onAdClick();
+
+    void onAdDismissed();
 }
