@@ -158,6 +158,15 @@ public class FirstLaunchTest {
     }
 
     @Test
+    public void theSplashAdGoesWithTheScreen() {
+        ActivityController<SplashActivity> controller = launchGranted(false);
+        idle(100);
+        controller.pause().stop().destroy();
+        idle(3500);
+        assertNull(consentDialog());
+    }
+
+    @Test
     @Config(application = Application.class)
     public void aFailedSplashAdShowsTheDialogOrWithConsentOpensTheGame() {
         // The ad SDK was never initialised for this application, so the splash ad fails.

@@ -81,6 +81,9 @@ public class GameScreenTest {
     @Test
     public void onCreateSignsInThenInitialisesTheAds() {
         GameMainActivity game = startGame();
+        // Adapted to a 360 dp wide design.
+        float width = game.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width / 360, game.getResources().getDisplayMetrics().density, 0.001);
         assertSame(game, JSBridge.mMainActivity);
         assertTrue(MainActivity.mSplashDialog.isShowing());
         assertEquals(1, count("onSuccess: doGetUserInfo"));
