@@ -27,8 +27,8 @@ public class HwNotchUtils {
             Object params = paramsEx.getConstructor(WindowManager.LayoutParams.class).newInstance(lp);
             paramsEx.getMethod("addHwFlags", int.class).invoke(params, FLAG_NOTCH_SUPPORT);
             window.setAttributes(lp);
-        } catch (Exception e) {
-            LogUtil.e("HwNotchUtils", "no notch interface: " + e);
+        } catch (Exception ignored) {
+            // No vendor interface: the window keeps its default layout.
         }
     }
 }

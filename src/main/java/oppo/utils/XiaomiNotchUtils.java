@@ -24,8 +24,8 @@ public class XiaomiNotchUtils {
     public static void setFullScreenWindowLayoutInDisplayCutout(Window window) {
         try {
             Window.class.getMethod("addExtraFlags", int.class).invoke(window, FLAG_NOTCH);
-        } catch (Exception e) {
-            LogUtil.e("XiaomiNotchUtils", "no notch interface: " + e);
+        } catch (Exception ignored) {
+            // No vendor interface: the window keeps its default layout.
         }
     }
 }
