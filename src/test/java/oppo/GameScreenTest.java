@@ -162,7 +162,7 @@ public class GameScreenTest {
     }
 
     @Test
-    public void theRewardReachesTheGameOnlyOnReward() {
+    public void theRewardReachesTheGame() {
         startGame();
         JSBridge.fetchRewardVideoAd();
         idle();

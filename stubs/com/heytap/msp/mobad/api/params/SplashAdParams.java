@@ -1,26 +1,23 @@
 /*
- * Stand-in for the ad SDK's SplashAdParams (the real SDK is not available here).
+ * Stand-in for the ad SDK's SplashAdParams (the real SDK is not available here). The stand-in
+ * fetches nothing over a network, so the fetch timeout is accepted and not kept.
  */
 package com.heytap.msp.mobad.api.params;
 
 public class SplashAdParams {
-    public final long fetchTimeout;
     public final String title;
     public final String desc;
 
     private SplashAdParams(Builder builder) {
-        fetchTimeout = builder.mFetchTimeout;
         title = builder.mTitle;
         desc = builder.mDesc;
     }
 
     public static class Builder {
-        private long mFetchTimeout;
         private String mTitle;
         private String mDesc;
 
         public Builder setFetchTimeout(long fetchTimeout) {
-            mFetchTimeout = fetchTimeout;
             return this;
         }
 
