@@ -540,10 +540,7 @@ public class GameMainActivity extends MainActivity {
                             nativeLayout.findViewById(R.id.native_ad_container).setLayoutParams(layoutParams);
                             // 将 RelativeLayout 添加到 ViewGroup 中
                             viewGroup.addView(nativeLayout);
-                            // The whole root is passed, so the findViewById calls in showNativeAd
-                            // return the first matching id in that tree, including views from any
-                            // earlier native layout still attached.
-                            showNativeAd(viewGroup);
+                            showNativeAd(nativeLayout);
                         }
                     }
                 }

@@ -216,16 +216,21 @@ public class GameScreenTest {
         assertTrue(((TextView) big.findViewById(R.id.desc_tv)).getText().length() > 0);
         big.findViewById(R.id.close_iv).performClick();
         assertEquals(View.GONE, big.findViewById(R.id.native_ad_container).getVisibility());
-        JSBridge.fetchNativeAd("{\"isShow\":false,\"size\":true}");
-        assertEquals(View.INVISIBLE, big.getVisibility());
-        assertEquals(0, big.getChildCount());
 
+        // A new ad after the close icon fills its own layout; the closed one stays hidden.
         JSBridge.fetchNativeAd("{\"isShow\":true,\"size\":false}");
         idle();
         ViewGroup small = (ViewGroup) last(frame(game));
         assertNotSame(big, small);
         assertNotNull(loadedImage(small).getDrawable());
         assertNotEquals(ViewGroup.LayoutParams.MATCH_PARENT, small.findViewById(R.id.img_iv).getLayoutParams().width);
+        assertTrue(((TextView) small.findViewById(R.id.title_tv)).getText().length() > 0);
+        assertEquals(View.VISIBLE, small.findViewById(R.id.native_ad_container).getVisibility());
+        assertEquals(View.GONE, big.findViewById(R.id.native_ad_container).getVisibility());
+        JSBridge.fetchNativeAd("{\"isShow\":false,\"size\":false}");
+        assertEquals(View.INVISIBLE, small.getVisibility());
+        assertEquals(0, small.getChildCount());
+        assertFalse(big.findViewById(R.id.native_ad_container).isShown());
         int views = frame(game).getChildCount();
         JSBridge.fetchNativeAd("{\"isShow\":true}");
         idle();
