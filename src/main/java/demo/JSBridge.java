@@ -41,8 +41,12 @@ public class JSBridge {
             @Override
             public void run() {
                 // Color.parseColor accepts #RRGGBB, #AARRGGBB or a known color name. Anything else
-                // throws IllegalArgumentException on the main thread.
-                MainActivity.mSplashDialog.setFontColor(Color.parseColor(fontColor));
+                // is logged and keeps the previous color.
+                try {
+                    MainActivity.mSplashDialog.setFontColor(Color.parseColor(fontColor));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -70,7 +74,11 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(bgColor));
+                try {
+                    MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(bgColor));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

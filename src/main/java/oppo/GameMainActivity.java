@@ -346,11 +346,14 @@ public class GameMainActivity extends MainActivity {
      * 初始化插屏广告
      */
     private static void initInterstitialAd() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.destroyAd();
+        }
         // 创建插屏广告组件
         mInterstitialAd = new InterstitialAd(mGameMainActivity, "458605");
 
-        // A new InterstitialAd and listener are created on every showInterstitialAd call, and each
-        // one shows itself as soon as it reports ready.
+        // A new InterstitialAd and listener are created on every showInterstitialAd call, after the
+        // previous one is destroyed, and each one shows itself as soon as it reports ready.
         mInterstitialAd.setAdListener(new IInterstitialAdListener() {
             @Override
             public void onAdReady() {
@@ -407,8 +410,11 @@ public class GameMainActivity extends MainActivity {
             @Override
             public void onAdClose() {
                 LogUtil.d(TAG, "Banner onAdClose");
-                // Closing the banner builds a fresh BannerAd, which replaces adView, and schedules
-                // a redisplay after 60000 ms, i.e. 60 seconds.
+                // Closing the banner destroys it and removes its container, builds a fresh
+                // BannerAd, which replaces adView, and schedules a redisplay after 60000 ms, i.e.
+                // 60 seconds.
+                mBannerAd.destroyAd();
+                adViewContainer.removeView(mAdContainer);
                 GameMainActivity.this.initBanner();
                 // 60秒后重新显示Banner广告
                 Timer timer = new Timer();
@@ -465,8 +471,10 @@ public class GameMainActivity extends MainActivity {
                      */
                     if (adView.getParent() != null) {
                         // A view may have only one parent, so the banner is detached from its old
-                        // container before being added to a new one; otherwise addView throws.
+                        // container, which leaves the screen, before being added to a new one;
+                        // otherwise addView throws.
                         mAdContainer.removeAllViews();
+                        adViewContainer.removeView(mAdContainer);
                     }
 
                     // 创建新的 RelativeLayout 容器
@@ -494,6 +502,9 @@ public class GameMainActivity extends MainActivity {
      * 初始化原生广告
      */
     private static void initNativeAd(boolean isBig) {
+        if (mNativeAdvanceAd != null) {
+            mNativeAdvanceAd.destroyAd();
+        }
         mNativeAdvanceAd = new NativeAdvanceAd(mGameMainActivity, "458610", new INativeAdvanceLoadListener() {
             @Override
             public void onAdSuccess(List<INativeAdvanceData> nativeAdvanceDataList) {
@@ -509,6 +520,9 @@ public class GameMainActivity extends MainActivity {
                             ViewGroup rootView = adViewContainer;
 
                             viewGroup = rootView;
+                            // The previous native ad's layout leaves the screen before the new one
+                            // is added.
+                            viewGroup.removeView(nativeLayout);
                             LayoutInflater inflater = LayoutInflater.from(mGameMainActivity);
                             // 根据需要选择不同的布局文件
                             if (isBig) {

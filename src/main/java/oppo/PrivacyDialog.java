@@ -117,8 +117,7 @@ public class PrivacyDialog extends AppCompatActivity implements View.OnClickList
     public String initAssets(String fileName) {
         // Returns null when the asset cannot be opened, and an empty string for an empty file.
         String content = null;
-        try {
-            InputStream is = getAssets().open(fileName);
+        try (InputStream is = getAssets().open(fileName)) {
             content = getString(is);
 
         } catch (IOException e) {

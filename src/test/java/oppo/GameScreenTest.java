@@ -120,6 +120,12 @@ public class GameScreenTest {
         assertEquals(0xFFFF0000, percent.getCurrentTextColor());
         View layout = MainActivity.mSplashDialog.findViewById(R.id.splash_layout);
         assertEquals(0xFF202020, ((ColorDrawable) layout.getBackground()).getColor());
+        // A color that does not parse keeps the previous one.
+        JSBridge.bgColor("notacolor");
+        JSBridge.setFontColor("#12");
+        idle();
+        assertEquals(0xFFFF0000, percent.getCurrentTextColor());
+        assertEquals(0xFF202020, ((ColorDrawable) layout.getBackground()).getColor());
         JSBridge.showTextInfo(false);
         idle();
         assertFalse(percent.isShown() || tips.isShown());

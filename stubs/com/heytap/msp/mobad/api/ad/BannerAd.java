@@ -47,4 +47,12 @@ public class BannerAd extends BaseAd {
             mListener.onAdReady();
         });
     }
+
+    /** Cancels a pending load and takes the banner off the screen. */
+    public void destroyAd() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mAdView.getParent() != null) {
+            ((ViewGroup) mAdView.getParent()).removeView(mAdView);
+        }
+    }
 }

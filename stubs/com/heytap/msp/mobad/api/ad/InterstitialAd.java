@@ -53,4 +53,10 @@ public class InterstitialAd extends BaseAd {
             mListener.onAdShow();
         });
     }
+
+    /** Cancels a pending load or show; the ad is no longer ready. */
+    public void destroyAd() {
+        mHandler.removeCallbacksAndMessages(null);
+        mReady = false;
+    }
 }
