@@ -48,11 +48,8 @@ public class BannerAd extends BaseAd {
         });
     }
 
-    /** Cancels a pending load and takes the banner off the screen. */
+    /** Cancels a pending load. */
     public void destroyAd() {
         mHandler.removeCallbacksAndMessages(null);
-        if (mAdView.getParent() != null) {
-            ((ViewGroup) mAdView.getParent()).removeView(mAdView);
-        }
     }
 }
