@@ -223,7 +223,7 @@ public class GameMainActivity extends MainActivity {
      * 初始化激励视频广告
      */
     private static void initRewardVideo() {
-        mRewardVideoAd = new RewardVideoAd(mGameMainActivity, "458614", new IRewardVideoAdListener() {
+        mRewardVideoAd = new RewardVideoAd(mGameMainActivity, AdConstant.OppoAdsIdValue.APP_OPPO_VIDEO_ID, new IRewardVideoAdListener() {
             @Override
             public void onAdSuccess() {
                 LogUtil.d(TAG, "reward video onAdSuccess");
@@ -298,7 +298,7 @@ public class GameMainActivity extends MainActivity {
      * 初始化插屏视频广告
      */
     private void initInterstitialVideoAd() {
-        mInterstitialVideoAd = new InterstitialVideoAd(this, "444660", new IInterstitialVideoAdListener() {
+        mInterstitialVideoAd = new InterstitialVideoAd(this, AdConstant.OppoAdsIdValue.APP_OPPO_INTERSTITIAL_VIDEO_ID, new IInterstitialVideoAdListener() {
             @Override
             public void onVideoPlayComplete() {
                 LogUtil.d(TAG, "InterstitialVideo onVideoPlayComplete");
@@ -350,7 +350,7 @@ public class GameMainActivity extends MainActivity {
             mInterstitialAd.destroyAd();
         }
         // 创建插屏广告组件
-        mInterstitialAd = new InterstitialAd(mGameMainActivity, "458605");
+        mInterstitialAd = new InterstitialAd(mGameMainActivity, AdConstant.OppoAdsIdValue.APP_OPPO_INTERSTITIAL_ID);
 
         // A new InterstitialAd and listener are created on every showInterstitialAd call, after the
         // previous one is destroyed, and each one shows itself as soon as it reports ready.
@@ -394,7 +394,7 @@ public class GameMainActivity extends MainActivity {
      * 初始化Banner广告
      */
     private void initBanner() {
-        mBannerAd = new BannerAd(mGameMainActivity, "458602");
+        mBannerAd = new BannerAd(mGameMainActivity, AdConstant.OppoAdsIdValue.APP_OPPO_BANNER_ID);
         // adView is taken once per banner instance; loadBannerAd later moves this view into its
         // own container.
         mAdContainer = mGameMainActivity.findViewById(R.id.ad_container);
@@ -505,7 +505,7 @@ public class GameMainActivity extends MainActivity {
         if (mNativeAdvanceAd != null) {
             mNativeAdvanceAd.destroyAd();
         }
-        mNativeAdvanceAd = new NativeAdvanceAd(mGameMainActivity, "458610", new INativeAdvanceLoadListener() {
+        mNativeAdvanceAd = new NativeAdvanceAd(mGameMainActivity, AdConstant.OppoAdsIdValue.APP_OPPO_NATIVE_ID, new INativeAdvanceLoadListener() {
             @Override
             public void onAdSuccess(List<INativeAdvanceData> nativeAdvanceDataList) {
                 // Only the first ad of the list is used; a null or empty list, or an invalid ad,

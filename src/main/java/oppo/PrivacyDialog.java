@@ -41,7 +41,7 @@ public class PrivacyDialog extends AppCompatActivity implements View.OnClickList
      * Span offsets in onCreate index into this text: 28 to 34 covers 《用户协议》 and 35 to 41 covers
      * 《隐私政策》, each end exclusive. Changing the wording means recounting both ranges.
      */
-    private String contentDes = "点击“同意并继续”，即表示您同意上述内容并确认您已经阅读《用户协议》和《隐私政策》。";
+    private String contentDes = AdConstant.PrivacyValue.privacy_small_description;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -89,12 +89,8 @@ public class PrivacyDialog extends AppCompatActivity implements View.OnClickList
         mTvDisAgree = view.findViewById(R.id.tv_disagree);
         mBtnAgree.setOnClickListener(this);
         mTvDisAgree.setOnClickListener(this);
-        mContent.setText("为了向您展示您感兴趣的广告，【" + getResources().getString(R.string.app_name) + "】将收集和处理您的以下信息，并仅在上述的目的范围内分享各第三方广告服务平台： " +
-                "\n\n1）设备及使用信息：设备标识符、操作系统的设置信息、设备的硬件信息、应用的基本信息及使用信息、网络信息、运营商信息、账号信息。 "
-                + "\n\n2）广告互动信息：对广告的浏览、点击、关闭和播放信息。" +
-                "打开和关闭应用的时间、应用使用频率、应用错误日志。 "
-
-                + "\n\n我们在广告服务下收集和产生的个人信息，将存储在中华人民共和国境内，您的个人信息将被保留2年。");
+        mContent.setText(AdConstant.PrivacyValue.privacy_big_description1 + getResources().getString(R.string.app_name)
+                + AdConstant.PrivacyValue.privacy_big_description2);
 
          dialog = new AlertDialog.Builder(this).setView(view).show();
         DisplayMetrics dm = new DisplayMetrics();
@@ -166,7 +162,7 @@ public class PrivacyDialog extends AppCompatActivity implements View.OnClickList
                     LogUtil.e("TAG", "onClick: 同意");
                     //更新隐私政策
                     dialog.dismiss();
-                    new SPUtils(this).putBoolean("privacy_key", true);
+                    new SPUtils(this).putBoolean(AdConstant.SPKey.SP_PRIVACY_KEY, true);
                 }
                 break;
 
@@ -175,7 +171,7 @@ public class PrivacyDialog extends AppCompatActivity implements View.OnClickList
                     LogUtil.e("TAG", "onClick: 不同意");
                     // Refusal is stored as false before the app closes, so the next launch asks
                     // again.
-                    new SPUtils(this).putBoolean("privacy_key", false);
+                    new SPUtils(this).putBoolean(AdConstant.SPKey.SP_PRIVACY_KEY, false);
                     GameMainActivity.closeApp();
                 }
                 break;

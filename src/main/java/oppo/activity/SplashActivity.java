@@ -38,6 +38,7 @@ import demo.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import oppo.AdConstant;
 import oppo.GameMainActivity;
 import oppo.utils.HwNotchUtils;
 import oppo.utils.LogUtil;
@@ -111,14 +112,14 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         try {
             // The ad fetch waits at most 5000 ms.
             SplashAdParams splashAdParams = new SplashAdParams.Builder()
-                    .setFetchTimeout(5000).setTitle(getResources().getString(R.string.app_name)).setDesc("休闲游戏首选").build();
+                    .setFetchTimeout(AdConstant.OppoAdsIdValue.FETCH_TIME_OUT).setTitle(getResources().getString(R.string.app_name)).setDesc(AdConstant.OppoAdsIdValue.APP_DESC).build();
 
             mSplashAd = new SplashAd(this, "YOUR_SPLASH_POS_ID", this, splashAdParams);
         } catch (Exception e) {
             // If the ad cannot be created, fall back to the privacy check: show the dialog without
             // stored consent, otherwise go straight to GameMainActivity.
             Log.d(TAG, "fetchSplashAd: " + e);
-            boolean privacyKey = new SPUtils(this).getBoolean("privacy_key", false);
+            boolean privacyKey = new SPUtils(this).getBoolean(AdConstant.SPKey.SP_PRIVACY_KEY, false);
             if (privacyKey == false) {
                 showPrivacyDialog();
             } else {
@@ -134,7 +135,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     private void goToMainActivity() {
         // Without stored consent the dialog is shown whatever mCanJump is; its agree button stores
         // consent and calls back here.
-        boolean privacyKey = new SPUtils(this).getBoolean("privacy_key", false);
+        boolean privacyKey = new SPUtils(this).getBoolean(AdConstant.SPKey.SP_PRIVACY_KEY, false);
         if (privacyKey == false) {
             showPrivacyDialog();
         } else {
@@ -161,7 +162,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         LogUtil.d(TAG, "onAdFailed errMsg=" + (msg == null ? "null" : msg));
 
         // With consent, ad failure goes on to GameMainActivity, as the other paths do.
-        boolean privacyKey = new SPUtils(this).getBoolean("privacy_key", false);
+        boolean privacyKey = new SPUtils(this).getBoolean(AdConstant.SPKey.SP_PRIVACY_KEY, false);
         if (privacyKey == false) {
             showPrivacyDialog();
         } else {
@@ -307,7 +308,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
             public void onClick(View v) {
                 // Consent is stored before goToMainActivity runs, since that method reads
                 // privacy_key; in the other order it would show the dialog again.
-                new SPUtils(SplashActivity.this).putBoolean("privacy_key", true);
+                new SPUtils(SplashActivity.this).putBoolean(AdConstant.SPKey.SP_PRIVACY_KEY, true);
                 dialog.dismiss();
                 goToMainActivity();
 
@@ -323,12 +324,8 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                 GameMainActivity.closeApp();
             }
         });
-        mContent.setText("为了向您展示您感兴趣的广告，【" + getResources().getString(R.string.app_name) + "】将收集和处理您的以下信息，并仅在上述的目的范围内分享各第三方广告服务平台： " +
-                "\n\n1）设备及使用信息：设备标识符、操作系统的设置信息、设备的硬件信息、应用的基本信息及使用信息、网络信息、运营商信息、账号信息。 "
-                + "\n\n2）广告互动信息：对广告的浏览、点击、关闭和播放信息。" +
-                "打开和关闭应用的时间、应用使用频率、应用错误日志。 "
-
-                + "\n\n我们在广告服务下收集和产生的个人信息，将存储在中华人民共和国境内，您的个人信息将被保留2年。");
+        mContent.setText(AdConstant.PrivacyValue.privacy_big_description1 + getResources().getString(R.string.app_name)
+                + AdConstant.PrivacyValue.privacy_big_description2);
 
         // Only the first call builds and shows the dialog; later calls reapply the window settings
         // to that same dialog.
@@ -361,8 +358,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         //居中显示
         dialog.getWindow().setGravity(Gravity.CENTER);
 
-        String b = "点击“同意并继续”，即表示您同意上述内容并确认您已经阅读《用户协议》和《隐私政策》。";
-        SpannableString spannableInfo = new SpannableString(b);
+        SpannableString spannableInfo = new SpannableString(AdConstant.PrivacyValue.privacy_small_description);
         // Offsets 28 to 34 cover 《用户协议》 and 35 to 41 cover 《隐私政策》, ends exclusive, and must be
         // recounted if the text changes.
         spannableInfo.setSpan(new MyClickSpan(this, Color.parseColor("#4a90d6"), false) {
