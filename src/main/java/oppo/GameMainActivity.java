@@ -28,7 +28,6 @@ import com.heytap.msp.mobad.api.listener.IInterstitialVideoAdListener;
 import com.heytap.msp.mobad.api.listener.INativeAdvanceInteractListener;
 import com.heytap.msp.mobad.api.listener.INativeAdvanceLoadListener;
 import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
-import com.heytap.msp.mobad.api.params.INativeAdFile;
 import com.heytap.msp.mobad.api.params.INativeAdvanceData;
 import com.heytap.msp.mobad.api.params.NativeAdvanceContainer;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
@@ -104,11 +103,9 @@ public class GameMainActivity extends MainActivity {
         // 获取Activity最底层的View，注意：不包括设置的View
         ViewGroup rootView = findViewById(android.R.id.content);
         // 获取设置的View
-        ViewGroup adContentView = (ViewGroup) rootView.getChildAt(0);
         // The first child of the content view is the layout set by the superclass; banner and
         // native ad views are added into it, so it must be a ViewGroup at this point.
         adViewContainer = (ViewGroup) rootView.getChildAt(0);
-        adContentView.getChildAt(1);
         doLogin();
     }
 
@@ -479,7 +476,6 @@ public class GameMainActivity extends MainActivity {
 
                     // 创建新的 RelativeLayout 容器
                     mAdContainer = new RelativeLayout(mGameMainActivity);
-                    ViewGroup layout1 = adViewContainer;
                     // 设置 BannerAdView 的布局参数
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -489,7 +485,7 @@ public class GameMainActivity extends MainActivity {
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     adView.setLayoutParams(layoutParams);
                     mAdContainer.addView(adView);
-                    layout1.addView(mAdContainer);
+                    adViewContainer.addView(mAdContainer);
                     // INVISIBLE hides the banner but still keeps its space in the layout, unlike
                     // GONE.
                     mAdContainer.setVisibility(visibility ? View.VISIBLE : View.INVISIBLE);
@@ -517,9 +513,7 @@ public class GameMainActivity extends MainActivity {
                     //判断IMG广告数据是否有效
                     if (mINativeAdData != null) {
                         if (mINativeAdData.isAdValid()) {
-                            ViewGroup rootView = adViewContainer;
-
-                            viewGroup = rootView;
+                            viewGroup = adViewContainer;
                             // The previous native ad's layout leaves the screen before the new one
                             // is added.
                             viewGroup.removeView(nativeLayout);
@@ -590,7 +584,7 @@ public class GameMainActivity extends MainActivity {
             //显示原生广告物料图片
             if (mINativeAdData.getImgFiles() != null && mINativeAdData.getImgFiles().size() > 0) {
                 // Only the first image file is shown; ads without images leave img_iv empty.
-                showImage(((INativeAdFile) mINativeAdData.getImgFiles().get(0)).getUrl(), adContainer.findViewById(R.id.img_iv));
+                showImage(mINativeAdData.getImgFiles().get(0).getUrl(), adContainer.findViewById(R.id.img_iv));
             }
             //显示原生广告物料logo
             if (mINativeAdData.getLogoFile() != null) {

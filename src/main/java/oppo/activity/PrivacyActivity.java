@@ -60,13 +60,13 @@ public class PrivacyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy);
         // The view ids must exist in activity_privacy. Otherwise findViewById returns null and the
         // next call throws a NullPointerException.
-        tvDesc = (TextView) findViewById(R.id.tv_privacy_desc);
+        tvDesc = findViewById(R.id.tv_privacy_desc);
         // A plain TextView does not scroll. This movement method lets the user drag through the
         // long policy text, though the view still needs a bounded height in the layout. If the
         // layout wraps it in a ScrollView, this line is redundant but harmless.
         tvDesc.setMovementMethod(ScrollingMovementMethod.getInstance());
         // The close icon is the only control shown here that leaves the page.
-        ivDelete = (ImageView) findViewById(R.id.iv_delete);
+        ivDelete = findViewById(R.id.iv_delete);
         ivDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

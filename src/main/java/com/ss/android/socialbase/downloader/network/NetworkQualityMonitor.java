@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class NetworkQualityMonitor {
-    private static final String LOG_TAG = "k";
-
     private final SpeedSmoother speedSmoother = new SpeedSmoother(0.05d);
 
     private AtomicReference<NetworkQuality> candidateQuality;
@@ -73,11 +71,11 @@ public class NetworkQualityMonitor {
                     upperBound = 550.0;
                     break;
                 case GOOD:
-                    lowerBound = 550.;
-                    upperBound = 2000.;
+                    lowerBound = 550.0;
+                    upperBound = 2000.0;
                     break;
                 case EXCELLENT:
-                    lowerBound = 2000.;
+                    lowerBound = 2000.0;
                     upperBound = Float.MAX_VALUE;
                     break;
                 // UNKNOWN has no band, so any settled candidate is accepted.
@@ -115,10 +113,9 @@ public class NetworkQualityMonitor {
     public void recordSample(long readByteSize, long readTimeMs) {
         synchronized (this) {
             try {
-                final double sample;
                 // Double division yields Infinity or NaN for a zero time instead of throwing, so
                 // the check below can follow it.
-                sample = (1.0 * readByteSize / readTimeMs) * 8.0;
+                final double sample = (1.0 * readByteSize / readTimeMs) * 8.0;
                 if (readTimeMs == 0 || sample < 3)
                     return;
                 try {
