@@ -106,9 +106,9 @@ public class JSBridge {
      * Expects JSON with a boolean "isShow". Missing or malformed input is printed and the banner
      * is left as it was.
      */
-    public static void fetchBannerAd(String JsonObject) {
+    public static void fetchBannerAd(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(JsonObject);
+            JSONObject jsonObject = new JSONObject(json);
             boolean isShow= jsonObject.getBoolean("isShow");
 
             LogUtil.e(TAG, "isShow = " + isShow);
@@ -126,9 +126,9 @@ public class JSBridge {
         GameMainActivity.showInterstitialVideoAd();
     }
 
-    public static void fetchNativeAd(String JsonObject) {
+    public static void fetchNativeAd(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(JsonObject);
+            JSONObject jsonObject = new JSONObject(json);
             boolean isShow= jsonObject.getBoolean("isShow");
             // "size" is read as a boolean and passed on as isBig. Both keys are required, or no
             // native ad call is made.

@@ -142,9 +142,9 @@ public class GameMainActivity extends MainActivity {
                     // The result must carry both "token" and "ssoid"; if either key is missing,
                     // getString throws, the user info request is skipped, and the app keeps
                     // running with only a log line.
-                    JSONObject e = new JSONObject(resultMsg);
-                    String token = e.getString("token");
-                    String ssoid = e.getString("ssoid");
+                    JSONObject jsonObject = new JSONObject(resultMsg);
+                    String token = jsonObject.getString("token");
+                    String ssoid = jsonObject.getString("ssoid");
                     doGetUserInfoByCpClient(token, ssoid);
                     LogUtil.d("TAG", "onSuccess: doGetTokenAndSsoid");
                 } catch (JSONException e) {
@@ -233,13 +233,13 @@ public class GameMainActivity extends MainActivity {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                LogUtil.d(TAG, "reward video onAdFailed = " + s);
+            public void onAdFailed(String msg) {
+                LogUtil.d(TAG, "reward video onAdFailed = " + msg);
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                LogUtil.e(TAG, "reward video onAdFailed errCode= " + i + ", errMsg= " + s);
+            public void onAdFailed(int code, String msg) {
+                LogUtil.e(TAG, "reward video onAdFailed errCode= " + code + ", errMsg= " + msg);
                 // Only the overload with an error code tells the player; the string-only failure
                 // is just logged.
                 Toast.makeText(mGameMainActivity, "暂无广告，请稍后再试！", Toast.LENGTH_SHORT).show();
@@ -262,8 +262,8 @@ public class GameMainActivity extends MainActivity {
             }
 
             @Override
-            public void onVideoPlayError(String s) {
-                LogUtil.d(TAG, "reward video onVideoPlayError = " + s);
+            public void onVideoPlayError(String msg) {
+                LogUtil.d(TAG, "reward video onVideoPlayError = " + msg);
             }
 
             @Override
@@ -320,13 +320,13 @@ public class GameMainActivity extends MainActivity {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                LogUtil.d(TAG, "InterstitialVideo onAdFailed errMsg=" + s);
+            public void onAdFailed(String msg) {
+                LogUtil.d(TAG, "InterstitialVideo onAdFailed errMsg=" + msg);
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                LogUtil.d(TAG, "InterstitialVideo onAdFailed errCode=" + i + ", errMsg=" + s);
+            public void onAdFailed(int code, String msg) {
+                LogUtil.d(TAG, "InterstitialVideo onAdFailed errCode=" + code + ", errMsg=" + msg);
             }
 
             @Override
@@ -369,13 +369,13 @@ public class GameMainActivity extends MainActivity {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                LogUtil.d(TAG, "interstitial onAdFailed errMsg= " + s);
+            public void onAdFailed(String msg) {
+                LogUtil.d(TAG, "interstitial onAdFailed errMsg= " + msg);
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                LogUtil.d(TAG, "interstitial onAdFailed errCode=" + i + ", errMsg=" + s);
+            public void onAdFailed(int code, String msg) {
+                LogUtil.d(TAG, "interstitial onAdFailed errCode=" + code + ", errMsg=" + msg);
             }
 
             @Override
@@ -431,13 +431,13 @@ public class GameMainActivity extends MainActivity {
             }
 
             @Override
-            public void onAdFailed(String s) {
-                LogUtil.d(TAG, "Banner onAdFailed" + s);
+            public void onAdFailed(String msg) {
+                LogUtil.d(TAG, "Banner onAdFailed" + msg);
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                LogUtil.d(TAG, "Banner onAdFailed" + i + "\t" + s);
+            public void onAdFailed(int code, String msg) {
+                LogUtil.d(TAG, "Banner onAdFailed" + code + "\t" + msg);
             }
 
             @Override
@@ -555,8 +555,8 @@ public class GameMainActivity extends MainActivity {
             }
 
             @Override
-            public void onAdFailed(int i, String s) {
-                LogUtil.d(TAG, "加载原生广告失败,错误码：" + i + ",msg:" + s);
+            public void onAdFailed(int code, String msg) {
+                LogUtil.d(TAG, "加载原生广告失败,错误码：" + code + ",msg:" + msg);
             }
         });
         loadNativeAd();
@@ -621,9 +621,9 @@ public class GameMainActivity extends MainActivity {
                 }
 
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String msg) {
                     //原生广告渲染出错回调
-                    LogUtil.d(TAG, "原生广告出错，ret:" + i + ",msg:" + s);
+                    LogUtil.d(TAG, "原生广告出错，ret:" + code + ",msg:" + msg);
                     // A rendering error falls back to showing the banner.
                     showBannerAdForVisibility(true);
                 }

@@ -48,12 +48,12 @@ import oppo.utils.XiaomiNotchUtils;
 import oppo.widget.MyClickSpan;
 
 //最外层启动显示界面
+/**
+ * Entry screen that requests runtime permissions, loads a splash ad, and moves on only once
+ * privacy_key is true; otherwise each exit path shows the privacy dialog instead.
+ */
 public class SplashActivity extends Activity implements ISplashAdListener {
 
-    /**
-     * Entry screen that requests runtime permissions, loads a splash ad, and moves on only once
-     * privacy_key is true; otherwise each exit path shows the privacy dialog instead.
-     */
     private final static String TAG = SplashActivity.class.getSimpleName();
     /**
      * Matched in onRequestPermissionsResult to pick out this screen's own request.
