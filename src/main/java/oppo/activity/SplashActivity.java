@@ -33,8 +33,6 @@ import com.heytap.msp.mobad.api.ad.SplashAd;
 import com.heytap.msp.mobad.api.listener.ISplashAdListener;
 import com.heytap.msp.mobad.api.params.SplashAdParams;
 
-import demo.MainActivity;
-
 import java.util.ArrayList;
 import java.util.List;
 
